@@ -31,9 +31,7 @@ public abstract class ClockWidget extends AppWidgetProvider {
 		Intent intent = new Intent(context, WidgetService.class);
 		intent.putExtra("class", this.getClass().getName());
 		if(service == null) {
-			// Created once per provider instance and reused; onDisabled cancels this same
-			// PendingIntent.
-			service = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+			service = PendingIntent.getService(context, this.getClass().getName().hashCode(), intent, PendingIntent.FLAG_CANCEL_CURRENT);
 		}
 		// Set this alarm to match the rate variable set above
 		manager.setRepeating(AlarmManager.RTC, now.getTimeInMillis(), RATE, service);
@@ -44,6 +42,6 @@ public abstract class ClockWidget extends AppWidgetProvider {
 		// Get the AlarmManager service
 		AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		// Cancel the intent that triggers the service
-		manager.cancel(service);
+		manager.cancel(PendingIntent.getService(context, this.getClass().getName().hashCode(), new Intent(context, WidgetService.class), 0));
 	}
 }

@@ -34,11 +34,12 @@ public class WidgetConfig extends Activity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// The result code is ignored, so the widget is confirmed even if location selection was
-		// cancelled.
 		switch(requestCode) {
 		case REQUEST_LOCATION:
-			this.endConfig();
+			if(resultCode == RESULT_OK) {
+				this.endConfig();
+			}
+			finish();
 			break;
 		}
 	}
