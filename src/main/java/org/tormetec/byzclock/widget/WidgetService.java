@@ -21,7 +21,6 @@ public class WidgetService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		DatabaseAdapter database = DatabaseAdapter.getInstance(this);
-		database.openRead();
 		Location current = database.selectCurrentLocation();
 		database.close();
 		ClockView clock = new ClockView(this);
