@@ -46,7 +46,7 @@ public class ClockView extends ImageView {
 		// All sizes scale with width against a 737-unit design, e.g. w=737 gives dot radius 15,
 		// stroke 9, hand length 250.
 		float cX = w / 2.0F, cY = w / 2.0F * 1.0190217F;
-		float r = 15 * w / 737f, s = 9 * w / 737f, r2 = 250 * w / 737f;
+		float r = 15 * w / 737f, s = 9 * w / 737f, length = 250 * w / 737f;
 
 		// Tag holds the hand angle in degrees
 		if(this.getTag() != null) {
@@ -56,8 +56,8 @@ public class ClockView extends ImageView {
 			float a = (Float) this.getTag();
 			// Angle 0 points right; positive angles turn clockwise because canvas y grows
 			// downward.
-			float sX = cX + (float) Math.cos(Math.toRadians(a)) * r2;
-			float sY = cY + (float) Math.sin(Math.toRadians(a)) * r2;
+			float sX = cX + (float) Math.cos(Math.toRadians(a)) * length;
+			float sY = cY + (float) Math.sin(Math.toRadians(a)) * length;
 			paint.setStrokeWidth(s);
 			paint.setStyle(Paint.Style.STROKE);
 			canvas.drawLine(cX, cY, sX, sY, paint);
